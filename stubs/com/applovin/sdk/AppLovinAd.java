@@ -1,0 +1,5 @@
+/* Stand-in for the AppLovin SDK (an ad service, not rebuilt): only what the app calls. */
+package com.applovin.sdk;
+
+public interface AppLovinAd {
+}
