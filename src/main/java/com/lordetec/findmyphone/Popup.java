@@ -66,17 +66,19 @@ public class Popup extends Activity {
 
         player = (ImageView) findViewById(R.id.play);
 
-        // MediaPlayer.create returns null if no ringtone can be prepared, in which case mp.start
-        // would throw.
+        // MediaPlayer.create returns null if no ringtone can be prepared; the screen then only
+        // vibrates.
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
         mp = MediaPlayer.create(
                 getApplicationContext(), notification);
         // The ringtone plays once, but vibration keeps going until the tap.
-        mp.setLooping(false);
-        mp.start();
+        if (mp != null) {
+            mp.setLooping(false);
+            mp.start();
+        }
 
-        // Shadows the vibrator field, which stays unset; the listener below uses this local.
-        final Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        // Kept in the field so that onDestroy can stop it too.
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // Wait 0 ms, vibrate 1000 ms, pause 1000 ms. Repeat index 0 loops the whole pattern until
         // cancel() is called.
         long[] pattern = {0, 1000, 1000};
@@ -108,6 +110,18 @@ public class Popup extends Activity {
 
 
 
+    }
+
+    // Leaving without the tap (back, for one) also stops the alarm and listens for claps again.
+    @Override
+    protected void onDestroy() {
+        vibrator.cancel();
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        startService(new Intent(this, FlashLightService.class));
+        super.onDestroy();
     }
 
     private void showNativeAd(){

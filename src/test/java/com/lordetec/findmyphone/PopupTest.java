@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.shadows.util.DataSource;
@@ -47,5 +48,26 @@ public class PopupTest {
 
         popup.findViewById(R.id.play).performClick();
         assertTrue(popup.isFinishing());
+    }
+
+    @Test
+    public void alarmWithoutPlayableRingtoneStillOpensAndVibrates() {
+        Popup popup = Robolectric.setupActivity(Popup.class);
+        assertNull(popup.mp);
+        assertEquals(0, shadowOf((Vibrator) popup.getSystemService(Context.VIBRATOR_SERVICE)).getRepeat());
+    }
+
+    @Test
+    public void backOutOfAlarmStopsVibrationFreesPlayerAndRestartsService() {
+        StartApp.mediaPlays();
+        ActivityController<Popup> controller = Robolectric.buildActivity(Popup.class).setup();
+        Popup popup = controller.get();
+        MediaPlayer ringtone = popup.mp;
+        popup.onBackPressed();
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf((Vibrator) popup.getSystemService(Context.VIBRATOR_SERVICE)).isCancelled());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringtone).getState());
+        assertEquals(FlashLightService.class.getName(),
+                shadowOf(popup).getNextStartedService().getComponent().getClassName());
     }
 }
