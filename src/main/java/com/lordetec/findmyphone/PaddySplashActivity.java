@@ -148,6 +148,14 @@ public class PaddySplashActivity extends Activity {
         timer.schedule(timerTask, 0, 50);
     }
 
+    // Leaving before tick 80 (back, rotation) stops the ticks, so no Welcome screen opens later.
+    @Override
+    protected void onDestroy() {
+        stoptimertask();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void stoptimertask() {
         // Repeat calls do nothing once the timer has been cleared.
         if (timer != null) {
