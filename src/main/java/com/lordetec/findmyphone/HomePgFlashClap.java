@@ -88,7 +88,7 @@ public class HomePgFlashClap extends Activity implements InterstitialAdListener 
                 if(serviceRunning==0) {
 
                     b1.setBackgroundResource(R.drawable.serviceon);
-                    t1.setTextColor(Color.parseColor("#1ef21e"));
+                    t1.setTextColor(Color.parseColor("#f01314"));
                     t1.setText("Click to Disable");
                     // The asset path must match the font file name exactly, spaces included.
                     Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/Franklin Gothic Book Regular.ttf");
@@ -107,7 +107,7 @@ public class HomePgFlashClap extends Activity implements InterstitialAdListener 
                 else{
 
                     b1.setBackgroundResource(R.drawable.serveiceoff);
-                    t1.setTextColor(Color.parseColor("#f01314"));
+                    t1.setTextColor(Color.parseColor("#1ef21e"));
                     t1.setText("Click to Enable");
 
                     Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/Franklin Gothic Book Regular.ttf");

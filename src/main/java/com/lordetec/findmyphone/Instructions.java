@@ -46,14 +46,15 @@ public class Instructions extends AppCompatActivity {
 
 
     /**
-     * super is not called, so this activity is never finished here; each back press pushes another
-     * WelcomePgFlash on top of it.
+     * Opens WelcomePgFlash, then super finishes this activity.
      */
     @Override
     public void onBackPressed() {
 
         Intent inrec = new Intent(getApplicationContext(), WelcomePgFlash.class);
         startActivity(inrec);
+
+        super.onBackPressed();
 
     }
 

@@ -53,6 +53,7 @@ public class ScreensTest {
         assertTrue(steps.startsWith("1.Click ON to Enable") && steps.contains("\n4.Click OFF to Disable"));
         instructions.onBackPressed();
         assertEquals(WelcomePgFlash.class.getName(), next(instructions));
+        assertTrue(instructions.isFinishing());
     }
 
     private static void assertShows(HomePgFlashClap home, int image, String words, String colour) {
@@ -71,12 +72,12 @@ public class ScreensTest {
         home.findViewById(R.id.button1).performClick();
         assertEquals(FlashLightService.class.getName(),
                 shadowOf(home).getNextStartedService().getComponent().getClassName());
-        assertShows(home, R.drawable.serviceon, "Click to Disable", "#1ef21e");
+        assertShows(home, R.drawable.serviceon, "Click to Disable", "#f01314");
 
         home.findViewById(R.id.button1).performClick();
         assertEquals(FlashLightService.class.getName(),
                 shadowOf(home).getNextStoppedService().getComponent().getClassName());
-        assertShows(home, R.drawable.serveiceoff, "Click to Enable", "#f01314");
+        assertShows(home, R.drawable.serveiceoff, "Click to Enable", "#1ef21e");
     }
 
     @Test
