@@ -45,14 +45,14 @@ public class HomePgFlashClap extends Activity implements InterstitialAdListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_pg_flashclap);
 
-        nativeAdContainer = (RelativeLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         showNativeAd();
 
 
-        t1 = (TextView) findViewById(R.id.textView1);
+        t1 = findViewById(R.id.textView1);
 
 
-        b1=(ImageView) findViewById(R.id.button1);
+        b1=findViewById(R.id.button1);
 
 
         // The screen is drawn as off first; the loop below switches it to on only if the service
@@ -143,7 +143,7 @@ public class HomePgFlashClap extends Activity implements InterstitialAdListener 
 
     private void showNativeAd(){
 
-        nativeAdContainer = (RelativeLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         nativeAd = new NativeAd(this, "YOUR_PLACEMENT_ID");
         nativeAd.setAdListener(new AdListener() {
             @Override
@@ -158,17 +158,17 @@ public class HomePgFlashClap extends Activity implements InterstitialAdListener 
                     return;
                 }
                 // Create native UI using the ad metadata.
-                nativeAdContainer = (RelativeLayout) findViewById(R.id.native_ad_container);
+                nativeAdContainer = findViewById(R.id.native_ad_container);
                 LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
                 // Inflate the Ad view.
                 l_adView = (LinearLayout) inflater.inflate(R.layout.ad_unit_home, nativeAdContainer, false);
                 nativeAdContainer.addView(l_adView);
 
                 // Create native UI using the ad metadata.
-                ImageView nativeAdIcon = (ImageView) l_adView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) l_adView.findViewById(R.id.native_ad_title);
-                MediaView nativeAdMedia = (MediaView) l_adView.findViewById(R.id.native_ad_media);
-                Button nativeAdCallToAction = (Button) l_adView.findViewById(R.id.native_ad_call_to_action);
+                ImageView nativeAdIcon = l_adView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = l_adView.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = l_adView.findViewById(R.id.native_ad_media);
+                Button nativeAdCallToAction = l_adView.findViewById(R.id.native_ad_call_to_action);
 
                 // Setting the Text
                 nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
@@ -188,7 +188,7 @@ public class HomePgFlashClap extends Activity implements InterstitialAdListener 
                 // icon.
                 if (adChoicesView == null) {
                     adChoicesView = new AdChoicesView(getApplicationContext(), nativeAd);
-                    LinearLayout ad_coice_view = (LinearLayout) l_adView.findViewById(R.id.ad_choice_view);
+                    LinearLayout ad_coice_view = l_adView.findViewById(R.id.ad_choice_view);
                     ad_coice_view.addView(adChoicesView);
                 }
 

@@ -33,7 +33,7 @@ public class Instructions extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_instructions);
 
-        instr = (TextView)findViewById(R.id.tv);
+        instr = findViewById(R.id.tv);
 
         showNativeAd();
 
@@ -61,7 +61,7 @@ public class Instructions extends AppCompatActivity {
 
     private void showNativeAd(){
 
-        nativeAdContainer = (RelativeLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         nativeAd = new NativeAd(this, "YOUR_PLACEMENT_ID");
         nativeAd.setAdListener(new AdListener() {
             @Override
@@ -76,17 +76,17 @@ public class Instructions extends AppCompatActivity {
                     return;
                 }
                 // Create native UI using the ad metadata.
-                nativeAdContainer = (RelativeLayout) findViewById(R.id.native_ad_container);
+                nativeAdContainer = findViewById(R.id.native_ad_container);
                 LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
                 // Inflate the Ad view.
                 l_adView = (LinearLayout) inflater.inflate(R.layout.ad_unit_instr, nativeAdContainer, false);
                 nativeAdContainer.addView(l_adView);
 
                 // Create native UI using the ad metadata.
-                ImageView nativeAdIcon = (ImageView) l_adView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) l_adView.findViewById(R.id.native_ad_title);
-                MediaView nativeAdMedia = (MediaView) l_adView.findViewById(R.id.native_ad_media);
-                Button nativeAdCallToAction = (Button) l_adView.findViewById(R.id.native_ad_call_to_action);
+                ImageView nativeAdIcon = l_adView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = l_adView.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = l_adView.findViewById(R.id.native_ad_media);
+                Button nativeAdCallToAction = l_adView.findViewById(R.id.native_ad_call_to_action);
 
                 // Setting the Text
                 nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
@@ -105,7 +105,7 @@ public class Instructions extends AppCompatActivity {
                 // Set only once, so the AdChoices icon goes into the first inflated ad view only.
                 if (adChoicesView == null) {
                     adChoicesView = new AdChoicesView(getApplicationContext(), nativeAd);
-                    LinearLayout ad_coice_view = (LinearLayout) l_adView.findViewById(R.id.ad_choice_view);
+                    LinearLayout ad_coice_view = l_adView.findViewById(R.id.ad_choice_view);
                     ad_coice_view.addView(adChoicesView);
                 }
 

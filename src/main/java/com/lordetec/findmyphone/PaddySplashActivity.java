@@ -49,10 +49,10 @@ public class PaddySplashActivity extends Activity {
 
     private void bindView() {
 
-        progressload = (ProgressBar) findViewById(R.id.progressload);
-        image_logo_splash = (ImageView) findViewById(R.id.image_hands);
-        image_clap = (ImageView) findViewById(R.id.image_flash);
-        text_name_app = (ShimmerTextView) findViewById(R.id.text_name_app);
+        progressload = findViewById(R.id.progressload);
+        image_logo_splash = findViewById(R.id.image_hands);
+        image_clap = findViewById(R.id.image_flash);
+        text_name_app = findViewById(R.id.text_name_app);
 
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/Franklin Gothic Book Regular.ttf");

@@ -59,12 +59,12 @@ public class Popup extends Activity {
         // handler.
         stopService(new Intent(this, FlashLightService.class));
 
-        nativeAdContainer = (RelativeLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         showNativeAd();
 
-        relative = (RelativeLayout) findViewById(R.id.rel);
+        relative = findViewById(R.id.rel);
 
-        player = (ImageView) findViewById(R.id.play);
+        player = findViewById(R.id.play);
 
         // MediaPlayer.create returns null if no ringtone can be prepared; the screen then only
         // vibrates.
@@ -126,7 +126,7 @@ public class Popup extends Activity {
 
     private void showNativeAd(){
 
-        nativeAdContainer = (RelativeLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         nativeAd = new NativeAd(this, "YOUR_PLACEMENT_ID");
         nativeAd.setAdListener(new AdListener() {
             @Override
@@ -141,17 +141,17 @@ public class Popup extends Activity {
                     return;
                 }
                 // Create native UI using the ad metadata.
-                nativeAdContainer = (RelativeLayout) findViewById(R.id.native_ad_container);
+                nativeAdContainer = findViewById(R.id.native_ad_container);
                 LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
                 // Inflate the Ad view.
                 l_adView = (LinearLayout) inflater.inflate(R.layout.ad_unit, nativeAdContainer, false);
                 nativeAdContainer.addView(l_adView);
 
                 // Create native UI using the ad metadata.
-                ImageView nativeAdIcon = (ImageView) l_adView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) l_adView.findViewById(R.id.native_ad_title);
-                MediaView nativeAdMedia = (MediaView) l_adView.findViewById(R.id.native_ad_media);
-                Button nativeAdCallToAction = (Button) l_adView.findViewById(R.id.native_ad_call_to_action);
+                ImageView nativeAdIcon = l_adView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = l_adView.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = l_adView.findViewById(R.id.native_ad_media);
+                Button nativeAdCallToAction = l_adView.findViewById(R.id.native_ad_call_to_action);
 
                 // Setting the Text
                 nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
@@ -170,7 +170,7 @@ public class Popup extends Activity {
                 // Created once, so only the first inflated ad view holds the AdChoices icon.
                 if (adChoicesView == null) {
                     adChoicesView = new AdChoicesView(getApplicationContext(), nativeAd);
-                    LinearLayout ad_coice_view = (LinearLayout) l_adView.findViewById(R.id.ad_choice_view);
+                    LinearLayout ad_coice_view = l_adView.findViewById(R.id.ad_choice_view);
                     ad_coice_view.addView(adChoicesView);
                 }
 
