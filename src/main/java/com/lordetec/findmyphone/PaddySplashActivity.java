@@ -1,5 +1,6 @@
 package com.lordetec.findmyphone;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -64,8 +65,7 @@ public class PaddySplashActivity extends Activity {
         else {
             myshimmer = new Shimmer();
             myshimmer.setDuration(1000);
-            // -1 is the animator's infinite repeat count, so the shimmer repeats with no end.
-            myshimmer.setRepeatCount(-1);
+            myshimmer.setRepeatCount(ValueAnimator.INFINITE);
             myshimmer.start(text_name_app);
         }
 
