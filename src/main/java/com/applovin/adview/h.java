@@ -2,27 +2,26 @@ package com.applovin.adview;
 
 import com.applovin.impl.adview.ao;
 
+/**
+ * Differs from class i only in reading g() instead of h() and passing true as the third
+ * argument.
+ */
 class h
     implements Runnable
 {
 
-    final AppLovinInterstitialActivity b;
-    /**
-     * Differs from class i only in reading g() instead of h() and passing true as the third
-     * argument.
-     */
-    final ao a;
+    final AppLovinInterstitialActivity activity;
+    final ao controller;
 
     h(AppLovinInterstitialActivity activity, ao controller)
     {
-        b = activity;
-        a = controller;
+        this.activity = activity;
+        this.controller = controller;
     }
 
     @Override
     public void run()
     {
-        long l = a.g();
-        AppLovinInterstitialActivity.access$1400(b, b.H, true, l);
+        AppLovinInterstitialActivity.access$1400(activity, activity.H, true, controller.g());
     }
 }

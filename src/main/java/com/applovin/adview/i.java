@@ -2,26 +2,25 @@ package com.applovin.adview;
 
 import com.applovin.impl.adview.ao;
 
+/**
+ * Mirror of class h: reads h() instead of g() and passes false as the third argument.
+ */
 class i
     implements Runnable
 {
 
-    final AppLovinInterstitialActivity b;
-    /**
-     * Mirror of class h: reads h() instead of g() and passes false as the third argument.
-     */
-    final ao a;
+    final AppLovinInterstitialActivity activity;
+    final ao controller;
 
     i(AppLovinInterstitialActivity activity, ao controller)
     {
-        b = activity;
-        a = controller;
+        this.activity = activity;
+        this.controller = controller;
     }
 
     @Override
     public void run()
     {
-        long l = a.h();
-        AppLovinInterstitialActivity.access$1400(b, b.H, false, l);
+        AppLovinInterstitialActivity.access$1400(activity, activity.H, false, controller.h());
     }
 }

@@ -8,28 +8,28 @@ class k
     implements AppLovinAdDisplayListener
 {
 
-    final AppLovinInterstitialActivity a;
+    final AppLovinInterstitialActivity activity;
 
     k(AppLovinInterstitialActivity activity)
     {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void adDisplayed(AppLovinAd appLovinAd)
     {
-        // Stored before the a.i check, so the field is set even when access$1900 is skipped. The
-        // cast throws if the ad is not an AppLovinAdImpl.
-        a.g = (AppLovinAdImpl)appLovinAd;
-        if(!a.i)
+        // Stored before the activity.i check, so the field is set even when access$1900 is
+        // skipped. The cast throws if the ad is not an AppLovinAdImpl.
+        activity.g = (AppLovinAdImpl)appLovinAd;
+        if(!activity.i)
         {
-            AppLovinInterstitialActivity.access$1900(a, appLovinAd);
+            AppLovinInterstitialActivity.access$1900(activity, appLovinAd);
         }
     }
 
     @Override
     public void adHidden(AppLovinAd appLovinAd)
     {
-        AppLovinInterstitialActivity.access$1500(a, appLovinAd);
+        AppLovinInterstitialActivity.access$1500(activity, appLovinAd);
     }
 }
